@@ -181,7 +181,7 @@ public class MyApplication extends Application {
         instance = this;
         initDatabase();
         applicationComponent = DaggerApplicationComponent.builder()
-                .networkModule(new NetworkModule("https://api.wallpaperscraft.com/"))
+                .networkModule(new NetworkModule(System.getProperty("api.base.url", "https://api.wallpaperscraft.com/")))
                 .myAppModule(new MyAppModule(this))
                 .build();
         FirebaseMessaging.getInstance().getToken()

@@ -1,0 +1,5 @@
+package com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.lisener;
+
+public interface DataChange {
+    void onDataChange(boolean isLoading);
+}

@@ -52,7 +52,7 @@ import javax.inject.Inject
 
 import retrofit2.Retrofit
 
-class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnClick {
+open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnClick {
     private var catId: String? = null
     private var typeToGetImage: Array<String>? = null
     private var sortBy: String? = null
@@ -463,30 +463,30 @@ class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnClick 
         if (presentImageType == "SEARCH") {
             if (canLoadMore && loadMoreAble && searchViewModel != null) {
                 searchViewModel?.search(
-                    width = "1080",
-                    height = "2340",
-                    catId = catId,
-                    sortBy = sortBy,
-                    filters = typeToGetImage,
-                    limit = "30",
-                    offset = offset,
-                    keywords = keyword
+                    "1080",
+                    "2340",
+                    catId,
+                    sortBy,
+                    typeToGetImage,
+                    "30",
+                    offset,
+                    keyword
                 )
             }
         } else {
             if (isFromNotification) {
                 if (mainViewModel != null) {
                     mainViewModel!!.getImagesByIds(
-                        width = "1080",
-                        height = "2340",
-                        ids = ids
+                        "1080",
+                        "2340",
+                        ids
                     )
                 }
             } else {
                 if (canLoadMore && loadMoreAble && mainViewModel != null) {
                     mainViewModel?.getImagesByCatId(
-                        width = "1080", height = "2340", catId = catId, sortBy = sortBy,
-                        filters = typeToGetImage, limit = "30", offset = offset
+                        "1080", "2340", catId, sortBy,
+                        typeToGetImage, "30", offset
                     )
                 }
             }
@@ -496,11 +496,11 @@ class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnClick 
     private fun getDataSimilar() {
         if (canLoadMoreSimilar) {
             mainViewModel?.getSimilar(
-                width = "1080", height = "2340",
-                limit = "30",
-                offset = offsetSimilar,
-                id = imageIdForGetSimilar,
-                saveInDb = false
+                "1080", "2340",
+                "30",
+                offsetSimilar,
+                imageIdForGetSimilar,
+                false
             )
         }
     }

@@ -4,9 +4,6 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Binding for activity_auto_change_wallpaper. The screen looks its views up by id, so no view has a field here.
- */
 public abstract class ActivityAutoChangeWallpaperBinding extends ViewDataBinding {
   protected ActivityAutoChangeWallpaperBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -4,9 +4,6 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Binding for fragment_home. The screen looks its views up by id, so no view has a field here.
- */
 public abstract class FragmentHomeBinding extends ViewDataBinding {
   protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -4,9 +4,6 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Binding for fragment_home_tab. The screen looks its views up by id, so no view has a field here.
- */
 public abstract class FragmentHomeTabBinding extends ViewDataBinding {
   protected FragmentHomeTabBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

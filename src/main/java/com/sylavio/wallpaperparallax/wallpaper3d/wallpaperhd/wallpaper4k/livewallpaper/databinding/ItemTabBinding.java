@@ -4,9 +4,6 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Binding for item_tab. The screen looks its views up by id, so no view has a field here.
- */
 public abstract class ItemTabBinding extends ViewDataBinding {
   protected ItemTabBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -49,7 +49,7 @@ class AutoChangeTest {
             }
         }
         for (c in colours + colours[0]) {
-            alarms.fireAlarm(alarm)
+            alarms.fireAlarm(alarms.scheduledAlarms.single())
             TestSupport.waitUntil { wallpaper.getBitmap(WallpaperManager.FLAG_SYSTEM)?.getPixel(0, 0) == c }
         }
 

@@ -37,7 +37,8 @@ class DoubleTest {
 
     @Test
     fun tabShowsPairsAndSetsHomeAndLock() {
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get().supportFragmentManager.fragments.single()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            .supportFragmentManager.fragments.first { it is HomeFragment }
         home.requireView().findViewById<ViewPager>(R.id.vpContent).currentItem = 3
         TestSupport.waitUntil { home.childFragmentManager.fragments.any { it is DoubleFragment && it.view != null } }
         val root = home.childFragmentManager.fragments.first { it is DoubleFragment }.requireView()

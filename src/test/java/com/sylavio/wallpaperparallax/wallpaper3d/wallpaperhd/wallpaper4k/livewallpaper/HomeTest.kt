@@ -8,10 +8,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
+import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.base.BaseFragment
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.categorydetail.view.CategoryDetailActivity
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.home.adapter.TabAdapter
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.home.model.category.Category
@@ -36,8 +38,10 @@ class HomeTest {
     @Before
     fun start() {
         TestSupport.startServer()
-        home = Robolectric.buildActivity(MainActivity::class.java).setup().get().supportFragmentManager.fragments.single()
+        home = Robolectric.buildActivity(MainActivity::class.java).setup().get().frag()
     }
+
+    private fun FragmentActivity.frag() = supportFragmentManager.fragments.first { it is BaseFragment<*> }
 
     private fun wait(cond: () -> Boolean) =
         TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); cond() }
@@ -109,7 +113,7 @@ class HomeTest {
         assertEquals("2", (intent.getSerializableExtra("CATEGORY") as Category).id)
 
         val detail = Robolectric.buildActivity(CategoryDetailActivity::class.java, intent).setup().get()
-        val view = detail.supportFragmentManager.fragments.single().requireView()
+        val view = detail.frag().requireView()
         assertTrue(TestSupport.visibleTexts(view).containsAll(listOf("60 Favorites", app.getString(R.string.sort_rating))))
         val tab = page(view, 0)
         val grid = tab.findViewById<RecyclerView>(R.id.rclContent)
@@ -129,7 +133,7 @@ class HomeTest {
         val none = Category().apply { id = "999"; title = "None" }
         val intent = Intent(app, CategoryDetailActivity::class.java).putExtra("CATEGORY", none)
         val view = Robolectric.buildActivity(CategoryDetailActivity::class.java, intent).setup().get()
-            .supportFragmentManager.fragments.single().requireView()
+            .frag().requireView()
         val tab = page(view, 0)
         wait { tab.findViewById<View>(R.id.loadMoreProgressBar).visibility == View.GONE }
         assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.tvRefresh).visibility)

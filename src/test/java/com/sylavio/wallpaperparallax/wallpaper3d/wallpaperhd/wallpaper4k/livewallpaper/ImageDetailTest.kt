@@ -40,12 +40,12 @@ class ImageDetailTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
-    private fun open(position: Int, similar: Boolean = false): View {
-        if (similar) DetailImageActivity.startSimilar(app, list, position)
-        else DetailImageActivity.startScreen(app, list, position, null, null, null, "HOME", null, true)
-        val intent: Intent = shadowOf(app).nextStartedActivity
-        val activity = Robolectric.buildActivity(DetailImageActivity::class.java, intent).setup().get()
-        fragment = activity.supportFragmentManager.fragments.single()
+    private fun started() = Robolectric.buildActivity(DetailImageActivity::class.java, shadowOf(app).nextStartedActivity)
+        .setup().get().supportFragmentManager.fragments.first { it is ImageDetailFragment }
+
+    private fun open(position: Int): View {
+        DetailImageActivity.startScreen(app, list, position, null, null, null, "HOME", null, true)
+        fragment = started()
         return fragment.requireView()
     }
 
@@ -77,9 +77,7 @@ class ImageDetailTest {
         TestSupport.waitUntil { similar.adapter!!.itemCount > 0 }
         val adapter = similar.adapter as SimilarImageAdapter
         adapter.createViewHolder(similar, 0).also { adapter.bindViewHolder(it, 0) }.itemView.performClick()
-        val next = shadowOf(app).nextStartedActivity
-        assertTrue(Robolectric.buildActivity(DetailImageActivity::class.java, next).setup().get()
-            .supportFragmentManager.fragments.single() is ImageSimilarDetailFragment)
+        assertTrue(started() is ImageSimilarDetailFragment)
     }
 
     @Test
@@ -109,8 +107,7 @@ class ImageDetailTest {
     fun shareAndInfo() {
         val root = open(2)
         click(root, R.id.btnInfo)
-        val texts = TestSupport.visibleTexts(dialog<InformationDialog>())
-        assertTrue(texts.contains(app.getString(R.string.info_author, list[2].author)))
+        assertTrue(TestSupport.visibleTexts(dialog<InformationDialog>()).contains(app.getString(R.string.info_author, list[2].author)))
         click(root, R.id.btnShare)
         TestSupport.waitUntil { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_SEND }
         assertNotNull(shadowOf(app).nextStartedActivity.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM))

@@ -49,7 +49,7 @@ class SearchTest {
         val list = v<RecyclerView>(R.id.rclContent)
         list.smoothScrollToPosition(29)
         TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); results.itemCount == 60 }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.getChildAt(0).performClick()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals("SEARCH", intent.getStringExtra("PRESENT_IMAGE_TYPE"))
         assertEquals("wallpaper", intent.getStringExtra("KEYWORD"))

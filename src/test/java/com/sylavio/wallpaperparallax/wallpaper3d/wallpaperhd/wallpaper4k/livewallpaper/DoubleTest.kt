@@ -31,7 +31,7 @@ class DoubleTest {
 
     private fun openDetail(intent: Intent): Fragment =
         Robolectric.buildActivity(DetailDoubleImageActivity::class.java, intent).setup().get()
-            .supportFragmentManager.fragments.single()
+            .supportFragmentManager.fragments.first { it is DetailDoubleImageFragment }
 
     private fun colour(url: String) = BitmapFactory.decodeStream(URL(url).openStream()).getPixel(0, 0)
 

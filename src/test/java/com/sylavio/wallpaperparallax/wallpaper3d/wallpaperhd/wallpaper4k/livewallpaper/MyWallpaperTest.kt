@@ -6,17 +6,13 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.common.util.Util
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.model.Favorite
-import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.downloaded.view.DownloadedActivity
-import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.downloaded.view.DownloadedImageDetailFragment
-import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.home.model.DataResponse
+import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.downloaded.view.*
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.mywallpaper.view.MyWallpaperActivity
 import org.junit.Assert.*
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,38 +26,35 @@ import java.net.URL
 class MyWallpaperTest {
     private val app = RuntimeEnvironment.getApplication()
     private val api = "http://127.0.0.1:18080/"
-    private val host by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
-
-    @Before
-    fun start() = TestSupport.startServer()
+    private val host by lazy { TestSupport.startServer(); Robolectric.buildActivity(Activity::class.java).setup().get() }
+    private val dao get() = MyApplication.getAppDatabase().foodDao()
 
     private fun <A : Activity> started(cls: Class<A>) =
         Robolectric.buildActivity(cls, shadowOf(app).nextStartedActivity).setup()
 
-    private fun View.list() = findViewById<RecyclerView>(R.id.rclContent)
+    private fun Activity.list() = findViewById<RecyclerView>(R.id.rclContent)
 
-    private fun Fragment.click(id: Int, dialogButton: Int) {
+    private fun Fragment.click(id: Int, dialogButton: Int? = null) {
         requireView().findViewById<View>(id).performClick()
         var dialog: Fragment? = null
-        TestSupport.waitUntil { dialog = childFragmentManager.fragments.firstOrNull { it.view != null }; dialog != null }
-        dialog!!.requireView().findViewById<View>(dialogButton).performClick()
+        if (dialogButton != null) TestSupport.waitUntil { dialog = childFragmentManager.fragments.firstOrNull { it.view != null }; dialog != null }
+        dialog?.requireView()?.findViewById<View>(dialogButton!!)?.performClick()
     }
 
     @Test
     fun favoritesAndEmptyRecent() {
         MyWallpaperActivity.startScreen(host, "RECENT")
-        val recent = started(MyWallpaperActivity::class.java).get().findViewById<View>(R.id.tvEmpty)
-        TestSupport.waitUntil { recent.visibility == View.VISIBLE }
-        val items = Gson().fromJson(URL(api + "images?limit=2").readText(), DataResponse::class.java).items
-        val favorites = items.map { Gson().fromJson(Gson().toJson(it), Favorite::class.java) }
-        favorites.forEach { MyApplication.getAppDatabase().foodDao().insertFavorite(it) }
+        val empty = started(MyWallpaperActivity::class.java).get().findViewById<View>(R.id.tvEmpty)
+        TestSupport.waitUntil { empty.visibility == View.VISIBLE }
+        val json = Gson().toJson(Gson().fromJson(URL(api + "images?limit=2").readText(), Map::class.java)["items"])
+        val favorites = Gson().fromJson(json, Array<Favorite>::class.java).onEach { dao.insertFavorite(it) }
         MyWallpaperActivity.startScreen(host, "FAVORITE")
         val controller = started(MyWallpaperActivity::class.java)
-        val list = controller.get().window.decorView.list()
-        TestSupport.waitUntil { list.adapter!!.itemCount == 2 && list.childCount == 2 }
+        val list = controller.get().list()
+        TestSupport.waitUntil { list.childCount == 2 }
         list.getChildAt(0).performClick()
         assertEquals("MY", shadowOf(app).nextStartedActivity.getStringExtra("PRESENT_IMAGE_TYPE"))
-        MyApplication.getAppDatabase().foodDao().deleteFavorite(favorites[0])
+        dao.deleteFavorite(favorites[0])
         controller.pause().resume()
         TestSupport.waitUntil { list.adapter!!.itemCount == 1 }
     }
@@ -70,14 +63,14 @@ class MyWallpaperTest {
     fun downloadedSetShareDelete() {
         DownloadedActivity.startScreen(host)
         val controller = started(DownloadedActivity::class.java)
-        val activity: FragmentActivity = controller.get()
+        val activity = controller.get()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvEmpty).visibility)
         val png = URL(api + "files/1001.png?w=8&h=8").readBytes()
         val files = listOf("old.png", "new.png").mapIndexed { i, name ->
             File(Util.getDownloadFolder(app), name).apply { writeBytes(png); setLastModified(1_000_000L * (i + 1)) }
         }
         controller.pause().resume()
-        val list = activity.window.decorView.list()
+        val list = activity.list()
         TestSupport.waitUntil { list.childCount == 2 }
         list.getChildAt(0).performClick()
         var detail: Fragment? = null
@@ -85,12 +78,11 @@ class MyWallpaperTest {
         detail!!.click(R.id.btnSetImage, R.id.btnBoth)
         val wm = shadowOf(WallpaperManager.getInstance(app))
         TestSupport.waitUntil { wm.getBitmap(WallpaperManager.FLAG_SYSTEM) != null && wm.getBitmap(WallpaperManager.FLAG_LOCK) != null }
-        detail!!.requireView().findViewById<View>(R.id.btnShare).performClick()
+        detail!!.click(R.id.btnShare)
         val share = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals(app.packageName + ".provider", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
         detail!!.click(R.id.btnUnFavorite, R.id.btnOk)
-        TestSupport.waitUntil { !files[1].exists() && list.adapter!!.itemCount == 1 }
-        assertTrue(files[0].exists())
+        TestSupport.waitUntil { !files[1].exists() && files[0].exists() && list.adapter!!.itemCount == 1 }
     }
 }

@@ -83,9 +83,9 @@ class DownloadedImageDetailFragment : BaseFragment<FragmentDetailDownloadedImage
         if (files.isEmpty()) return
         val file = files[binding.vpContent.currentItem]
         val context = mActivity
+        val wallpaperManager = WallpaperManager.getInstance(context)
         Completable.fromAction {
             val bitmap = BitmapFactory.decodeFile(file.path)
-            val wallpaperManager = WallpaperManager.getInstance(context)
             for (flag in flags) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     wallpaperManager.setBitmap(bitmap, null, true, flag)

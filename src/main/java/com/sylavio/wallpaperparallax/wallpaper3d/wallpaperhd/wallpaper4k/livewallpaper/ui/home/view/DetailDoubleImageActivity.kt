@@ -1,5 +1,6 @@
 package com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.home.view
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.R
@@ -14,11 +15,11 @@ class DetailDoubleImageActivity : BaseActivity<ActivityDetailDoubleImageBinding>
 
     companion object {
         fun startScreen(context: Context, listImage: ArrayList<DoubleImage>, position: Int) {
-            context.startActivity(
-                Intent(context, DetailDoubleImageActivity::class.java)
-                    .putExtra("LIST_IMAGE", listImage)
-                    .putExtra("POSITION", position)
-            )
+            val intent = Intent(context, DetailDoubleImageActivity::class.java)
+                .putExtra("LIST_IMAGE", listImage)
+                .putExtra("POSITION", position)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
         }
     }
 

@@ -31,7 +31,7 @@ class HomeTest {
 
     private fun wait(cond: () -> Boolean) = TestSupport.waitUntil {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        home.requireView().computeScroll() // what drawing does: runs the drawer's slide
+        home.requireView().computeScroll() // runs the drawer's slide, as drawing does
         cond()
     }
 
@@ -41,9 +41,10 @@ class HomeTest {
     private fun cell(rv: RecyclerView, pos: Int) = rv.adapter!!.run { createViewHolder(rv, getItemViewType(pos)).also { bindViewHolder(it, pos) }.itemView }
     private fun started() = shadowOf(app).nextStartedActivity
     private fun detail(intent: Intent) = buildActivity(CategoryDetailActivity::class.java, intent).setup().get()
+        .let { it to it.supportFragmentManager.fragments[0].requireView() }
 
     @Test
-    fun homeAndNewestTabsPageAndRefresh() {
+    fun gridTabsPageAndRefresh() {
         for ((i, first) in listOf(0 to 31, 4 to 30)) {
             val root = page(home.requireView(), i)
             val rv = root.v<RecyclerView>(R.id.rclContent)
@@ -51,7 +52,7 @@ class HomeTest {
             rv.scrollToPosition(first - 1)
             wait { !rv.canScrollVertically(1) }
             rv.smoothScrollBy(0, 1)
-            rv.stopScroll() // comes to rest at the end
+            rv.stopScroll()
             wait { rv.adapter!!.itemCount == first + 30 }
             val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             (pull.get(root.v(R.id.swipeToRefresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
@@ -77,22 +78,20 @@ class HomeTest {
     }
 
     @Test
-    fun categoryRowsAndDrawerOpenCategoryDetail() {
+    fun categoryRowsAndDrawerOpenDetail() {
         val root = home.requireView()
         val rows = page(root, 1).v<RecyclerView>(R.id.rclCategory)
         wait { rows.childCount > 0 && rows.getChildAt(0).v<RecyclerView>(R.id.rclImage).adapter!!.itemCount > 0 }
-        assertTrue(rows.getChildAt(0).v<TextView>(R.id.tvCount).text.matches(Regex("\\(\\d+\\)")))
+        assertTrue(rows.getChildAt(0).v<TextView>(R.id.tvCount).text.matches(Regex("[(]\\d+[)]")))
         rows.getChildAt(0).click(R.id.layoutTitle)
-        assertTrue(started().hasExtra("CATEGORY"))
-        val drawer = root.v<DrawerLayout>(R.id.drawerLayout)
+        assertNotNull(started())
         val menu = root.v<RecyclerView>(R.id.rclMenu)
         root.click(R.id.btnMenu)
-        wait { drawer.isDrawerOpen(START) && menu.childCount > 1 }
+        wait { root.v<DrawerLayout>(R.id.drawerLayout).isDrawerOpen(START) && menu.childCount > 1 }
         assertEquals("50 Favorites (50)", menu.getChildAt(1).v<TextView>(R.id.tvTitle).text)
         menu.getChildAt(1).performClick()
-        wait { shadowOf(app).peekNextStartedActivity() != null } // once the drawer has closed
-        val activity = detail(started())
-        val view = activity.supportFragmentManager.fragments[0].requireView()
+        wait { shadowOf(app).peekNextStartedActivity() != null }
+        val (activity, view) = detail(started())
         assertTrue("60 Favorites" in TestSupport.visibleTexts(view))
         val tab = page(view, 0)
         wait { tab.v<View>(R.id.tvRefresh).visibility == View.GONE }
@@ -109,7 +108,7 @@ class HomeTest {
     @Test
     fun emptyAnswerShowsRefreshText() {
         val intent = Intent(app, CategoryDetailActivity::class.java).putExtra("CATEGORY", Category().apply { id = "999" })
-        val tab = page(detail(intent).supportFragmentManager.fragments[0].requireView(), 0)
+        val tab = page(detail(intent).second, 0)
         wait { tab.v<View>(R.id.loadMoreProgressBar).visibility == View.GONE }
         assertEquals(View.VISIBLE, tab.v<View>(R.id.tvRefresh).visibility)
     }

@@ -9,8 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.R;
 
 /**
- * Fills the fields of FragmentDoubleBinding from the views with the ids below. No variables, so
- * rebinding only clears the dirty flag.
+ * Fills the fields of FragmentDoubleBinding from the views with the ids below.
  */
 public class FragmentDoubleBindingImpl extends FragmentDoubleBinding {
 
@@ -45,45 +44,6 @@ public class FragmentDoubleBindingImpl extends FragmentDoubleBinding {
         this.rootLayout = (View) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        invalidateAll();
     }
 
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -10,11 +10,17 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
+import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.newlivewallpaper.MainActivity as LiveDownloadedActivity
+import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.autochangewallpaper.view.AutoChangeActivity
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.categorydetail.view.CategoryDetailActivity
+import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.downloaded.view.DownloadedActivity
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.home.adapter.TabAdapter
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.home.model.category.Category
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.home.model.image.Image
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.home.view.MainActivity
+import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.livewallpaper.view.LiveActivity
+import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.mywallpaper.view.MyWallpaperActivity
+import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.search.view.SearchActivity
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,10 +51,12 @@ class HomeTest {
 
     @Test
     fun gridTabsPageAndRefresh() {
-        for ((i, first) in listOf(0 to 31, 4 to 30)) {
+        for ((i, first, sort) in listOf(Triple(0, 31, "rating"), Triple(4, 30, null))) {
             val root = page(home.requireView(), i)
             val rv = root.v<RecyclerView>(R.id.rclContent)
             wait { rv.adapter!!.itemCount == first }
+            cell(rv, first - 30).performClick() // the detail pages the tab's own sort
+            assertEquals(sort, started().getStringExtra("SORT_BY"))
             rv.scrollToPosition(first - 1)
             wait { !rv.canScrollVertically(1) }
             rv.smoothScrollBy(0, 1)
@@ -103,6 +111,20 @@ class HomeTest {
         assertEquals(list.sortedByDescending { it.rating.toFloat() }, list)
         view.click(R.id.btnBack)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun toolbarAndDrawerButtonsOpenTheirScreens() {
+        val root = home.requireView()
+        listOf(R.id.btnSearch to SearchActivity::class, R.id.btnGotoLive to LiveActivity::class,
+            R.id.btnLiveWallpaper to LiveActivity::class, R.id.btnFavorite to MyWallpaperActivity::class,
+            R.id.btnRecent to MyWallpaperActivity::class, R.id.btnDownloaded to DownloadedActivity::class,
+            R.id.btnLiveDownloaded to LiveDownloadedActivity::class, R.id.btnAutoChange to AutoChangeActivity::class
+        ).forEach { (id, screen) ->
+            root.click(id)
+            wait { shadowOf(app).peekNextStartedActivity() != null }
+            assertEquals(screen.java.name, started().component!!.className)
+        }
     }
 
     @Test

@@ -67,7 +67,7 @@ class NewestHomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
                     requireView().findViewById<TextView>(R.id.tvRefresh).visibility = View.GONE
                 }
             }, false)
-        imageAdapter?.setDataPresentImageType("HOME", null, "rating", type)
+        imageAdapter?.setDataPresentImageType("HOME", null, null, type)
         requireView().findViewById<RecyclerView>(R.id.rclContent).adapter = imageAdapter
         // The retrofit instance must already be injected here, or this line throws.
         mainViewModel = MainViewModel(retrofit.create(APIService::class.java))

@@ -203,8 +203,6 @@ class Handler(BaseHTTPRequestHandler):
             items = q.page(sort_items(found, q.one("sort")))
         elif path == "images/similar":
             items = similar(q)
-        elif path == "images/ids":
-            items = [IMAGE_BY_ID[i] for i in q.many("ids") if i in IMAGE_BY_ID]
         elif path == "images/live":
             cat = q.one("category_id")
             found = [v for v in LIVE if cat is None or v["category_id"] == cat]

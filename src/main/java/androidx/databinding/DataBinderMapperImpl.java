@@ -1,3 +1,4 @@
+// Replacement for the class the data binding compiler generates per app; that compiler does not run here.
 package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {

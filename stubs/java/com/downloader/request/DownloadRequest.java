@@ -59,7 +59,7 @@ public class DownloadRequest {
             connection.setReadTimeout(20000);
             int code = connection.getResponseCode();
             if (code / 100 != 2) {
-                post(() -> listener.onError(new Error(true)));
+                post(() -> listener.onError(new Error()));
                 return;
             }
             long total = connection.getContentLengthLong();
@@ -87,7 +87,7 @@ public class DownloadRequest {
             post(listener::onDownloadComplete);
         } catch (IOException | RuntimeException e) {
             temp.delete();
-            post(() -> listener.onError(new Error(false)));
+            post(() -> listener.onError(new Error()));
         } finally {
             if (connection != null) {
                 connection.disconnect();

@@ -65,7 +65,7 @@ class DoubleTest {
             DoubleImageDataResponse::class.java).items
         list[1].lock.variations.adapted.url = "http://127.0.0.1:18080/files/missing.png"
         for (position in 0..1) {
-            DetailDoubleImageActivity.startScreen(app, list, position)
+            DetailDoubleImageActivity.startScreen(TestSupport.host(), list, position)
             val detail = openDetail(shadowOf(app).nextStartedActivity)
             detail.requireView().findViewById<View>(R.id.btnDownload).performClick()
             var notify: NotifiDialog? = null

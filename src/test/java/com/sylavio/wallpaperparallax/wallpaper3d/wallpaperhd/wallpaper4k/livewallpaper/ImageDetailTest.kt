@@ -44,7 +44,7 @@ class ImageDetailTest {
         .setup().get().supportFragmentManager.fragments.first { it is ImageDetailFragment }
 
     private fun open(position: Int): View {
-        DetailImageActivity.startScreen(app, list, position, null, null, null, "HOME", null, true)
+        DetailImageActivity.startScreen(TestSupport.host(), list, position, null, null, null, "HOME", null, true)
         fragment = started()
         return fragment.requireView()
     }
@@ -73,11 +73,14 @@ class ImageDetailTest {
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.btnUnFavorite).visibility)
         click(root, R.id.btnUnFavorite)
         assertNull(dao.getFavoriteFromId(list[29].id))
+        pager.currentItem = 2 // its similar images fill one page of 30 and part of a second
         val similar = root.findViewById<RecyclerView>(R.id.rclSimilar)
-        TestSupport.waitUntil { similar.adapter!!.itemCount > 0 }
+        TestSupport.waitUntil { similar.adapter!!.itemCount == 30 }
         val adapter = similar.adapter as SimilarImageAdapter
         adapter.createViewHolder(similar, 0).also { adapter.bindViewHolder(it, 0) }.itemView.performClick()
-        assertTrue(started() is ImageSimilarDetailFragment)
+        val slides = (started() as ImageSimilarDetailFragment).requireView().findViewById<ViewPager>(R.id.vpContent)
+        slides.currentItem = 29
+        TestSupport.waitUntil { slides.adapter!!.count > 30 }
     }
 
     @Test

@@ -28,8 +28,8 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class LiveWallpaperTest {
     private val app = RuntimeEnvironment.getApplication() as MyApplication
-    private val items = Gson().fromJson(URL("http://127.0.0.1:18080/images/live?limit=30&offset=0").readText(),
-        DataResponse::class.java).items
+    private val items by lazy { Gson().fromJson(URL("http://127.0.0.1:18080/images/live?limit=30&offset=0").readText(),
+        DataResponse::class.java).items }
 
     @Before
     fun start() {
@@ -113,5 +113,8 @@ class LiveWallpaperTest {
         assertEquals(ACTION_CHANGE_LIVE_WALLPAPER, next().action)
         assertEquals(MyApplication.getCards(app)[0], engine(true).card)
         assertEquals(card, MyApplication.getCurrentWallpaperCard(app))
+        engine.onCommand("android.wallpaper.reapply", 0, 0, 0, null, false)
+        assertEquals(MyApplication.getCards(app)[0], engine.card)
+        assertEquals(engine.card, MyApplication.getCurrentWallpaperCard(app))
     }
 }

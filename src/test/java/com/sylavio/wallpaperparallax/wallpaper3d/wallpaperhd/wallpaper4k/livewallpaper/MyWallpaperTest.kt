@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.common.util.Util
+import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.database.AppDatabase
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.model.Favorite
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.downloaded.view.*
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.mywallpaper.view.MyWallpaperActivity
@@ -26,7 +27,7 @@ import java.net.URL
 class MyWallpaperTest {
     private val app = RuntimeEnvironment.getApplication()
     private val api = "http://127.0.0.1:18080/"
-    private val host by lazy { TestSupport.startServer(); Robolectric.buildActivity(Activity::class.java).setup().get() }
+    private val host by lazy { TestSupport.host() }
     private val dao get() = MyApplication.getAppDatabase().foodDao()
 
     private fun <A : Activity> started(cls: Class<A>) =
@@ -57,6 +58,7 @@ class MyWallpaperTest {
         dao.deleteFavorite(favorites[0])
         controller.pause().resume()
         TestSupport.waitUntil { list.adapter!!.itemCount == 1 }
+        assertNotNull(AppDatabase.getInMemoryDatabase(app).foodDao().getFavoriteFromId(favorites[1].id))
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.Socket
@@ -33,6 +35,9 @@ object TestSupport {
     }
 
     fun startServer() = Unit
+
+    /** An activity to start screens from, as the app does. */
+    fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     /** Runs the main looper until [condition] holds, failing after [timeoutMs]. */
     fun waitUntil(timeoutMs: Long = 15_000, condition: () -> Boolean) {

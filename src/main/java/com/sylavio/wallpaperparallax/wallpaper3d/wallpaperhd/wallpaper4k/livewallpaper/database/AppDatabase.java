@@ -13,14 +13,14 @@ import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewal
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.home.model.image.Image;
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.home.model.image.TagDataConverter;
 
-@Database(entities = {Favorite.class, Recent.class, Image.class}, version = 1, exportSchema = false)
+@Database(entities = {Favorite.class, Recent.class, Image.class}, version = 14, exportSchema = false)
 @TypeConverters({DataConverter.class, TagDataConverter.class})
 public abstract class AppDatabase extends RoomDatabase {
 
     public abstract WallpaperDao foodDao();
 
     public static AppDatabase getInMemoryDatabase(Context context) {
-        return Room.inMemoryDatabaseBuilder(context.getApplicationContext(), AppDatabase.class)
+        return Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "wallpaper.db")
                 .allowMainThreadQueries()
                 .build();
     }

@@ -22,9 +22,9 @@ class CategoryDetailFragment : BaseFragment<FragmentCategoryDetailBinding>() {
     override fun initView() {
         requireView().findViewById<TextView>(R.id.tvTitle).text = category?.title
         val tabAdapter = TabAdapter(childFragmentManager, mActivity)
-        // One tab per sort the API offers.
+        // One tab per sort the API offers; newest is no sort (null), as NewestHomeTabFragment lists.
         mapOf("rating" to R.string.sort_rating, "download" to R.string.sort_download,
-            "newest" to R.string.sort_newest).forEach { (sort, title) ->
+            null to R.string.sort_newest).forEach { (sort, title) ->
             val fragment = CategoryDetailTabFragment()
             fragment.setData(category, sort)
             tabAdapter.addFragment(fragment, getString(title))

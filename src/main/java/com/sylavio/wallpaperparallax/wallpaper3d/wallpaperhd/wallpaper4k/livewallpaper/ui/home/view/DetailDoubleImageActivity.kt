@@ -1,6 +1,5 @@
 package com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.home.view
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.R
@@ -18,7 +17,6 @@ class DetailDoubleImageActivity : BaseActivity<ActivityDetailDoubleImageBinding>
             val intent = Intent(context, DetailDoubleImageActivity::class.java)
                 .putExtra("LIST_IMAGE", listImage)
                 .putExtra("POSITION", position)
-            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }

@@ -17,14 +17,12 @@ public class WallpaperCard {
 
     private final String name;
     private final String path;
-    private final Uri uri;
     private final Type type;
     private final Bitmap thumbnail;
 
     public WallpaperCard(String name, String path, Uri uri, Type type, Bitmap thumbnail) {
         this.name = name;
         this.path = path;
-        this.uri = uri;
         this.type = type;
         this.thumbnail = thumbnail;
     }
@@ -35,10 +33,6 @@ public class WallpaperCard {
 
     public String getPath() {
         return path;
-    }
-
-    public Uri getUri() {
-        return uri;
     }
 
     public Type getType() {

@@ -11,7 +11,7 @@ import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewal
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.slideImage.view.DetailImageActivity
 import com.bumptech.glide.Glide
 
-class SimilarImageAdapter(private val context: Context, private val list: ArrayList<Image>) :
+class SimilarImageAdapter(private val context: Context, private val list: ArrayList<Image>, private val similarTo: () -> String?) :
     RecyclerView.Adapter<SimilarImageAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
@@ -24,7 +24,7 @@ class SimilarImageAdapter(private val context: Context, private val list: ArrayL
         Glide.with(context).load((variations?.preview_small ?: variations?.adapted)?.url)
             .into(holder.itemView.findViewById<ImageView>(R.id.imgContent))
         holder.itemView.setOnClickListener {
-            DetailImageActivity.startSimilar(context, list, position)
+            DetailImageActivity.startSimilar(context, list, position, similarTo())
         }
     }
 

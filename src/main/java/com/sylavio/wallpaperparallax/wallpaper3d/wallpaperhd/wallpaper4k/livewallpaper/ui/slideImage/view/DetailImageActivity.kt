@@ -1,6 +1,5 @@
 package com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.slideImage.view
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.R
@@ -21,6 +20,7 @@ class DetailImageActivity : BaseActivity<ActivityDetailImageBinding>() {
     private var keyword: String? = null
     private var loadMoreAble = false
     private var isSimilar = false
+    private var similarTo: String? = null
 
     companion object {
         fun startScreen(
@@ -36,19 +36,15 @@ class DetailImageActivity : BaseActivity<ActivityDetailImageBinding>() {
             intent.putExtra("PRESENT_IMAGE_TYPE", presentImageType)
             intent.putExtra("KEYWORD", keyword)
             intent.putExtra("LOAD_MORE_ABLE", loadMoreAble)
-            start(context, intent)
+            context.startActivity(intent)
         }
 
-        fun startSimilar(context: Context, listImage: ArrayList<Image>, position: Int) {
+        fun startSimilar(context: Context, listImage: ArrayList<Image>, position: Int, similarTo: String?) {
             val intent = Intent(context, DetailImageActivity::class.java)
             intent.putExtra("LIST_IMAGE", listImage as Serializable)
             intent.putExtra("POSITION", position)
             intent.putExtra("SIMILAR", true)
-            start(context, intent)
-        }
-
-        private fun start(context: Context, intent: Intent) {
-            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.putExtra("SIMILAR_TO", similarTo)
             context.startActivity(intent)
         }
     }
@@ -64,10 +60,11 @@ class DetailImageActivity : BaseActivity<ActivityDetailImageBinding>() {
         keyword = intent.getStringExtra("KEYWORD")
         loadMoreAble = intent.getBooleanExtra("LOAD_MORE_ABLE", false)
         isSimilar = intent.getBooleanExtra("SIMILAR", false)
+        similarTo = intent.getStringExtra("SIMILAR_TO")
     }
 
     override fun initFragment(): BaseFragment<*> {
-        val fragment = if (isSimilar) ImageSimilarDetailFragment() else ImageDetailFragment()
+        val fragment = if (isSimilar) ImageSimilarDetailFragment().also { it.similarTo = similarTo } else ImageDetailFragment()
         fragment.setData(catId, types, sortBy, presentImageType, keyword, listImage, position, loadMoreAble, false, null)
         return fragment
     }

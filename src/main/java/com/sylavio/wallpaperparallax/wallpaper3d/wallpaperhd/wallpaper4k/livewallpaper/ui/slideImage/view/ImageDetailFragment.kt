@@ -60,7 +60,7 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
     private var keyword: String? = null
     private var ids: Array<String>? = null
     private var isFromNotification: Boolean = false
-    private var offset = 0
+    protected var offset = 0
     private var offsetSimilar = 0
     private var loadMoreAble = true
     private var canLoadMore = true
@@ -71,7 +71,7 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
     private var similarImageAdapter: SimilarImageAdapter? = null
     @Inject
     lateinit var retrofit: Retrofit
-    private var mainViewModel: MainViewModel? = null
+    protected var mainViewModel: MainViewModel? = null
     private var searchViewModel: SearchViewModel? = null
     private var currentPosition = 0
     private var sheetBehavior: BottomSheetBehavior<*>? = null
@@ -127,7 +127,7 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
         checkImageIsFavorite(currentPosition)
         mActivity.logEvent("VIEW_PHOTO")
         progressDialog = ProgressDialog(mActivity, AlertDialog.THEME_HOLO_DARK)
-        similarImageAdapter = SimilarImageAdapter(mActivity, listImageSimilar)
+        similarImageAdapter = SimilarImageAdapter(mActivity, listImageSimilar) { imageIdForGetSimilar }
         requireView().findViewById<RecyclerView>(R.id.rclSimilar).adapter = similarImageAdapter
         requireView().findViewById<RecyclerView>(R.id.rclSimilar).addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
@@ -459,7 +459,7 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
      * the current offset. Notification images are fetched by ids, which ignores canLoadMore and
      * loadMoreAble. All requests use the fixed size 1080 x 2340.
      */
-    private fun getData() {
+    protected open fun getData() {
         if (presentImageType == "SEARCH") {
             if (canLoadMore && loadMoreAble && searchViewModel != null) {
                 searchViewModel?.search(
@@ -542,6 +542,13 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
         })
 
         mainViewModel?.similarRepos?.observe(this, Observer {
+            // A page asked for by the similar detail's pager grows the pager, not the sheet.
+            if (it.isLoadForSlide) {
+                listImage?.addAll(it.items)
+                imageAdapter?.notifyDataSetChanged()
+                offset += it.items.size
+                return@Observer
+            }
             // onPageSelected resets offsetSimilar to 0, so the first similar page for a newly
             // shown image clears the previous image's results.
             if (it.offset == 0) listImageSimilar.clear()

@@ -163,8 +163,7 @@ public class MyApplication extends Application {
     private static void initCards(Context context) {
         cards = new ArrayList<>();
         Bitmap internalWallpaperImage = null;
-        try {
-            InputStream inputStream = context.getAssets().open(INTERNAL_WALLPAPER_IMAGE_PATH);
+        try (InputStream inputStream = context.getAssets().open(INTERNAL_WALLPAPER_IMAGE_PATH)) {
             internalWallpaperImage = BitmapFactory.decodeStream(inputStream);
         } catch (
                 IOException e) {

@@ -17,10 +17,13 @@ import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewal
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.home.adapter.TabAdapter
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.home.model.category.Category
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.home.model.image.Image
+import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.home.view.CategoryFragment
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.home.view.MainActivity
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.livewallpaper.view.LiveActivity
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.mywallpaper.view.MyWallpaperActivity
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.search.view.SearchActivity
+import io.reactivex.plugins.RxJavaPlugins
+import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +49,11 @@ class HomeTest {
     private fun page(root: View, i: Int) = (root.v<ViewPager>(R.id.vpContent).adapter as TabAdapter).getItem(i).requireView()
     private fun cell(rv: RecyclerView, pos: Int) = rv.adapter!!.run { createViewHolder(rv, getItemViewType(pos)).also { bindViewHolder(it, pos) }.itemView }
     private fun started() = shadowOf(app).nextStartedActivity
+    private fun pull(tab: View) = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+        .apply { isAccessible = true }.get(tab.v(R.id.swipeToRefresh)) as SwipeRefreshLayout.OnRefreshListener
+
+    @After
+    fun release() = RxJavaPlugins.reset()
     private fun detail(intent: Intent) = buildActivity(CategoryDetailActivity::class.java, intent).setup().get()
         .let { it to it.supportFragmentManager.fragments[0].requireView() }
 
@@ -59,11 +67,17 @@ class HomeTest {
             assertEquals(sort, started().getStringExtra("SORT_BY"))
             rv.scrollToPosition(first - 1)
             wait { !rv.canScrollVertically(1) }
-            rv.smoothScrollBy(0, 1)
-            rv.stopScroll()
-            wait { rv.adapter!!.itemCount == first + 30 }
-            val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            (pull.get(root.v(R.id.swipeToRefresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            val held = TestSupport.Held()
+            repeat(2) { // the bottom is reached again, and pulled, before the page answers
+                rv.smoothScrollBy(0, 1)
+                rv.stopScroll()
+            }
+            pull(root).onRefresh()
+            while (held.requests.isNotEmpty()) held.release()
+            RxJavaPlugins.reset()
+            wait { rv.adapter!!.itemCount >= first + 30 }
+            assertEquals(first + 30, rv.adapter!!.itemCount)
+            pull(root).onRefresh()
             wait { rv.adapter!!.itemCount == first }
         }
     }
@@ -111,6 +125,27 @@ class HomeTest {
         assertEquals(list.sortedByDescending { it.rating.toFloat() }, list)
         view.click(R.id.btnBack)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun lateCategoryImagesStayWithTheirCategory() {
+        val tab = (home.requireView().v<ViewPager>(R.id.vpContent).adapter as TabAdapter).getItem(1)
+        val rows = tab.requireView().v<RecyclerView>(R.id.rclCategory)
+        wait { rows.childCount > 0 && (0 until rows.childCount).all { rows.getChildAt(it).v<RecyclerView>(R.id.rclImage).adapter!!.itemCount > 0 } }
+        val held = TestSupport.Held()
+        pull(tab.requireView()).onRefresh()
+        held.release()
+        wait { held.requests.isNotEmpty() } // the reshuffled rows ask for their images
+        val stale = held.requests.size
+        pull(tab.requireView()).onRefresh() // and the list is pulled again before they answer
+        held.release(stale)
+        wait { held.requests.size > stale }
+        for (i in held.requests.indices.reversed()) held.release(i) // the stale answers come last
+        wait { true }
+        @Suppress("UNCHECKED_CAST")
+        val categories = CategoryFragment::class.java.getDeclaredField("listCategory").apply { isAccessible = true }.get(tab) as List<Category>
+        assertTrue(categories.any { it.images != null })
+        assertTrue(categories.all { c -> c.images?.all { it.category_id == c.id } ?: true })
     }
 
     @Test

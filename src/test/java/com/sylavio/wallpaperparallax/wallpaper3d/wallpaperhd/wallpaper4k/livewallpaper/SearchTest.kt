@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.ui.search.view.SearchActivity
+import io.reactivex.plugins.RxJavaPlugins
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -40,6 +42,9 @@ class SearchTest {
             .supportFragmentManager.fragments.single().requireView()
     }
 
+    @After
+    fun release() = RxJavaPlugins.reset()
+
     @Test
     fun typingSearchesPagesAndOpensDetail() {
         edit.setText("wallpaper")
@@ -47,8 +52,14 @@ class SearchTest {
         assertEquals(View.GONE, v<View>(R.id.layoutSuggestion).visibility)
         assertEquals(listOf("wallpaper"), texts(R.id.rclRecentSearch))
         val list = v<RecyclerView>(R.id.rclContent)
+        val held = TestSupport.Held()
         list.smoothScrollToPosition(29)
-        TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); results.itemCount == 60 }
+        TestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); held.requests.isNotEmpty() }
+        list.smoothScrollBy(0, 1) // the bottom is reached again before the page answers
+        list.stopScroll()
+        while (held.requests.isNotEmpty()) held.release()
+        TestSupport.waitUntil { results.itemCount >= 60 }
+        assertEquals(60, results.itemCount)
         list.getChildAt(0).performClick()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals("SEARCH", intent.getStringExtra("PRESENT_IMAGE_TYPE"))

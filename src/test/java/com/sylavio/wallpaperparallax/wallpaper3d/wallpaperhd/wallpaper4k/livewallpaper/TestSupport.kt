@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -48,6 +50,18 @@ object TestSupport {
             if (System.currentTimeMillis() > end) fail("condition not met in $timeoutMs ms")
             Thread.sleep(20)
         }
+    }
+
+    /** Holds the API requests made from now on, until RxJavaPlugins.reset(). */
+    class Held {
+        val requests = mutableListOf<Runnable>()
+
+        init {
+            RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { requests.add(it) } }
+        }
+
+        /** Sends the held request at [i]; its answer waits on the main looper. */
+        fun release(i: Int = 0) = Thread(requests.removeAt(i)).run { start(); join() }
     }
 
     /** Texts of the shown TextViews under [view], in layout order. */

@@ -25,10 +25,11 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Order matters. The first three hooks run before setContentView, so getBinding() is still
-        // null there. Any exception skips every later step, including the fragment commit and
-        // Firebase setup.
+        // Order matters. Firebase is set up first, so every hook can log events. The first three
+        // hooks run before setContentView, so getBinding() is still null there. Any exception
+        // skips every later step and fails the screen instead of leaving it blank.
         try {
+            initFirebase();
             doFirstMethod();
             inject();
             setObserver();
@@ -37,11 +38,8 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
             getDataFromIntent();
             doAfterOnCreate();
             getSupportFragmentManager().beginTransaction().replace(getFrame(), initFragment()).commit();
-            // Runs last, so events logged from doAfterOnCreate meet a null field and are dropped
-            // by logEvent's catch.
-            initFirebase();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }

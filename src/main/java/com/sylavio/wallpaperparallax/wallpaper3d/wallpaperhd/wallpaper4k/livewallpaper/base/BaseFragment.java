@@ -34,8 +34,8 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // If the host is not a BaseActivity, the cast throws and the outer catch swallows it.
-        // mActivity then stays null, and inject() and the Firebase setup never run.
+        // If the host is not a BaseActivity, the cast throws and the outer catch fails the
+        // fragment with it, as it does when inject() throws.
         try {
             if (!(getActivity() instanceof BaseActivity)) {
                 new Throwable("Activity no override BaseActivity");
@@ -47,8 +47,8 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
 
     }
@@ -56,11 +56,11 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // If inflating fails, binding stays null and getRoot() below throws.
+        // If inflating fails, the fragment fails with that cause.
         try {
             bindView(inflater, container, getLayoutRes());
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         return binding.getRoot();
     }

@@ -13,10 +13,11 @@ class ImageSimilarDetailFragment : ImageDetailFragment() {
         (mActivity.application as MyApplication).applicationComponent.inject(this)
     }
 
-    // The next page of similar images is asked for only on the pager's last image.
+    // The next page of similar images is asked for only on the pager's last image, one at a time.
     override fun getData() {
         val pager = requireView().findViewById<ViewPager>(R.id.vpContent)
-        if (pager.currentItem == pager.adapter!!.count - 1) {
+        if (canLoadMore && pager.currentItem == pager.adapter!!.count - 1) {
+            canLoadMore = false
             mainViewModel?.getSimilar("1080", "2340", "30", offset, similarTo, true)
         }
     }

@@ -8,6 +8,7 @@ public class DataResponse {
     private int offset;
     private int position;
     private boolean loadForSlide;
+    private String categoryId;
 
     public ArrayList<Image> getItems() {
         return items;
@@ -39,5 +40,13 @@ public class DataResponse {
 
     public void setLoadForSlide(boolean loadForSlide) {
         this.loadForSlide = loadForSlide;
+    }
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
     }
 }

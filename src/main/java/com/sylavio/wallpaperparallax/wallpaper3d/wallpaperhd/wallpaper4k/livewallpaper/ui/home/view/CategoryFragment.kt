@@ -111,8 +111,10 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>() {
         })
         mainViewModel?.repos?.observe(this, Observer {
             // The position comes from onLoadData and indexes listCategory as it stands when the
-            // response arrives; the category gets a shuffled copy of the images and only that row
-            // is rebound.
+            // response arrives. A refresh may have reordered or shortened the list since, so the
+            // images go to that row only while it still holds the category that asked; the
+            // category gets a shuffled copy of the images and only that row is rebound.
+            if (listCategory.getOrNull(it.position)?.id != it.categoryId) return@Observer
             listCategory[it.position].images = ArrayList(it.items.shuffled())
             categoryInPageAdapter?.notifyItemChanged(it.position)
         })

@@ -50,8 +50,8 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
             .setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
                 override fun onRefresh() {
                     // Starting again from offset 0 makes the next response replace the current
-                    // list.
-                    offset = 0
+                    // list. While a page is still pending, the refresh waits for it instead.
+                    if (canLoadMore) offset = 0
                     getData()
                 }
             })
@@ -182,7 +182,9 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
                     View.VISIBLE
             } catch (e: Exception) {
             }
-            // The page size is "30", and offset is the number of items loaded so far.
+            // The page size is "30", and offset is the number of items loaded so far. No other
+            // page is asked for until this one answers or fails.
+            canLoadMore = false
             mainViewModel?.getImagesByCatId("1080", "2340", null, "rating", type, "30", offset)
         }
     }

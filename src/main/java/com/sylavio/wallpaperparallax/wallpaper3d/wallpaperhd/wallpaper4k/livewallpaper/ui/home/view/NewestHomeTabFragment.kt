@@ -48,8 +48,8 @@ class NewestHomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeToRefresh)
             .setOnRefreshListener {
                 // Resetting to 0 makes the next response replace the list instead of appending to
-                // it.
-                offset = 0
+                // it. While a page is still pending, the refresh waits for it instead.
+                if (canLoadMore) offset = 0
                 getData()
             }
     }
@@ -134,6 +134,8 @@ class NewestHomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
                     View.VISIBLE
             } catch (_: Exception) {
             }
+            // No other page is asked for until this one answers or fails.
+            canLoadMore = false
             mainViewModel?.getImagesByCatId("1080", "2340", null, null, type, "30", offset)
         }
     }

@@ -100,9 +100,11 @@ public class MainViewModel extends ViewModel {
                 .subscribeWith(new DisposableSingleObserver<DataResponse>() {
                     @Override
                     public void onSuccess(DataResponse t) {
-                        // This variant tags the response with the caller's position instead of the
-                        // page offset, so repos observers must read whichever field applies.
+                        // This variant tags the response with the caller's position and category
+                        // (the third argument, sent as category_id) instead of the page offset, so
+                        // repos observers must read whichever field applies.
                         t.setPosition(position);
+                        t.setCategoryId(license);
                         repos.setValue(t);
                     }
 

@@ -240,8 +240,10 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
                                 addRecentSearchAndReload()
                                 // Resets paging before fetching, so a new query starts from the
                                 // first page and its response (offset 0) replaces the old results
-                                // instead of being appended to them.
+                                // instead of being appended to them. A new query is asked
+                                // for even while a page of the last one is pending.
                                 offset = 0
+                                canLoadMore = true
                                 getData()
                                 requireView().layoutSuggestion.visibility = View.GONE
                                 requireView().rclContent.visibility = View.VISIBLE
@@ -263,6 +265,8 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
             // Requests pages of 30 starting at the current offset, using whatever text is in the
             // search field at that moment.
             if (searchViewModel != null) {
+                // No other page is asked for until this one answers or fails.
+                canLoadMore = false
                 searchViewModel?.search("1080", "2340", null, "download",
                     null, "30", offset, requireView().edtSearch.text.toString())
             }

@@ -63,7 +63,7 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
     protected var offset = 0
     private var offsetSimilar = 0
     private var loadMoreAble = true
-    private var canLoadMore = true
+    protected var canLoadMore = true
     private var canLoadMoreSimilar = true
     private var listImage: ArrayList<Image>? = null
     private var listImageSimilar = arrayListOf<Image>()
@@ -254,8 +254,10 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
                 }
                 mActivity.logEvent("VIEW_PHOTO")
                 imageIdForGetSimilar = listImage!![position].id
-                // Similar results restart from the first page for every newly selected image.
+                // Similar results restart from the first page for every newly selected image,
+                // even while a page for the last one is pending.
                 offsetSimilar = 0
+                canLoadMoreSimilar = true
                 getDataSimilar()
             }
         })
@@ -426,6 +428,8 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
                                 "Title",
                                 null
                             )
+                        // Nothing was saved, so there is nothing to share.
+                        if (path == null) return onLoadFailed(null)
                         shareImageUri(Uri.parse(path))
                         mActivity.logEvent("SHARE_SUCCESS")
                     }
@@ -456,12 +460,13 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
 
     /**
      * This picks the request by source. Search results and category lists page with limit 30 and
-     * the current offset. Notification images are fetched by ids, which ignores canLoadMore and
-     * loadMoreAble. All requests use the fixed size 1080 x 2340.
+     * the current offset, one page at a time. Notification images are fetched by ids, which
+     * ignores canLoadMore and loadMoreAble. All requests use the fixed size 1080 x 2340.
      */
     protected open fun getData() {
         if (presentImageType == "SEARCH") {
             if (canLoadMore && loadMoreAble && searchViewModel != null) {
+                canLoadMore = false
                 searchViewModel?.search(
                     "1080",
                     "2340",
@@ -484,6 +489,7 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
                 }
             } else {
                 if (canLoadMore && loadMoreAble && mainViewModel != null) {
+                    canLoadMore = false
                     mainViewModel?.getImagesByCatId(
                         "1080", "2340", catId, sortBy,
                         typeToGetImage, "30", offset
@@ -495,6 +501,8 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
 
     private fun getDataSimilar() {
         if (canLoadMoreSimilar) {
+            // No other similar page is asked for until this one answers or fails.
+            canLoadMoreSimilar = false
             mainViewModel?.getSimilar(
                 "1080", "2340",
                 "30",
@@ -525,6 +533,7 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
             // A failed request leaves offset unchanged, so the next trigger asks for the same page
             // again.
             canLoadMore = true
+            canLoadMoreSimilar = true
         })
 
         searchViewModel?.repos?.observe(this, Observer {
@@ -546,6 +555,7 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
             if (it.isLoadForSlide) {
                 listImage?.addAll(it.items)
                 imageAdapter?.notifyDataSetChanged()
+                canLoadMore = true
                 offset += it.items.size
                 return@Observer
             }
@@ -570,16 +580,24 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
     }
 
     fun setLockScreen(bitmap: Bitmap) {
-        object : AsyncTask<Void, Void, Void>() {
+        object : AsyncTask<Void, Void, Boolean>() {
 
             /**
-             * onPostExecute runs whether or not setBitmap threw, so this success message and event
-             * are shown either way.
+             * The success message and event are shown only when setBitmap returned without
+             * throwing; otherwise the error message is.
              */
-            override fun onPostExecute(result: Void?) {
+            override fun onPostExecute(result: Boolean) {
                 super.onPostExecute(result)
                 try {
                     progressDialog?.dismiss()
+                    if (!result) {
+                        Toast.makeText(
+                            mActivity,
+                            mActivity.getString(R.string.set_wallpaper_error),
+                            Toast.LENGTH_LONG
+                        ).show()
+                        return
+                    }
                     Toast.makeText(
                         mActivity,
                         mActivity.getString(R.string.set_image_as_lock_screen_successfully),
@@ -590,7 +608,7 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
                 }
             }
 
-            override fun doInBackground(vararg params: Void?): Void? {
+            override fun doInBackground(vararg params: Void?): Boolean {
                 try {
                     // FLAG_LOCK needs API 24. Below that, the single-argument setBitmap is used.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -609,19 +627,28 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
                     // because both run in the same try.
                     insertToRecent();
                 } catch (e: Exception) {
+                    return false
                 }
-                return null
+                return true
             }
         }.execute()
     }
 
     fun setBothScreen(bitmap: Bitmap) {
-        object : AsyncTask<Void, Void, Void>() {
+        object : AsyncTask<Void, Void, Boolean>() {
 
-            override fun onPostExecute(result: Void?) {
+            override fun onPostExecute(result: Boolean) {
                 super.onPostExecute(result)
                 try {
                     progressDialog?.dismiss()
+                    if (!result) {
+                        Toast.makeText(
+                            mActivity,
+                            mActivity.getString(R.string.set_wallpaper_error),
+                            Toast.LENGTH_LONG
+                        ).show()
+                        return
+                    }
                     Toast.makeText(
                         mActivity,
                         mActivity.getString(R.string.set_as_both_success),
@@ -633,7 +660,7 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
                 }
             }
 
-            override fun doInBackground(vararg params: Void?): Void? {
+            override fun doInBackground(vararg params: Void?): Boolean {
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // The home screen is set first and then the lock screen. If the first call
@@ -660,19 +687,28 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
                     insertToRecent();
                 } catch (e: Exception) {
                     Log.e("", "");
+                    return false
                 }
-                return null
+                return true
             }
         }.execute()
     }
 
     fun setHomeScreen(bitmap: Bitmap) {
-        object : AsyncTask<Void, Void, Void>() {
+        object : AsyncTask<Void, Void, Boolean>() {
 
-            override fun onPostExecute(result: Void?) {
+            override fun onPostExecute(result: Boolean) {
                 super.onPostExecute(result)
                 try {
                     progressDialog?.dismiss()
+                    if (!result) {
+                        Toast.makeText(
+                            mActivity,
+                            mActivity.getString(R.string.set_wallpaper_error),
+                            Toast.LENGTH_LONG
+                        ).show()
+                        return
+                    }
                     Toast.makeText(
                         mActivity,
                         mActivity.getString(R.string.set_image_as_main_screen_success),
@@ -683,7 +719,7 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
                 }
             }
 
-            override fun doInBackground(vararg params: Void?): Void? {
+            override fun doInBackground(vararg params: Void?): Boolean {
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         wallpaperManager!!.setBitmap(
@@ -698,8 +734,9 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
                     insertToRecent();
                 } catch (e: Exception) {
                     Log.e("", "");
+                    return false
                 }
-                return null
+                return true
             }
         }.execute()
     }

@@ -590,14 +590,7 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
                 super.onPostExecute(result)
                 try {
                     progressDialog?.dismiss()
-                    if (!result) {
-                        Toast.makeText(
-                            mActivity,
-                            mActivity.getString(R.string.set_wallpaper_error),
-                            Toast.LENGTH_LONG
-                        ).show()
-                        return
-                    }
+                    if (!result) return showToast(mActivity.getString(R.string.set_wallpaper_error))
                     Toast.makeText(
                         mActivity,
                         mActivity.getString(R.string.set_image_as_lock_screen_successfully),
@@ -641,14 +634,7 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
                 super.onPostExecute(result)
                 try {
                     progressDialog?.dismiss()
-                    if (!result) {
-                        Toast.makeText(
-                            mActivity,
-                            mActivity.getString(R.string.set_wallpaper_error),
-                            Toast.LENGTH_LONG
-                        ).show()
-                        return
-                    }
+                    if (!result) return showToast(mActivity.getString(R.string.set_wallpaper_error))
                     Toast.makeText(
                         mActivity,
                         mActivity.getString(R.string.set_as_both_success),
@@ -701,14 +687,7 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
                 super.onPostExecute(result)
                 try {
                     progressDialog?.dismiss()
-                    if (!result) {
-                        Toast.makeText(
-                            mActivity,
-                            mActivity.getString(R.string.set_wallpaper_error),
-                            Toast.LENGTH_LONG
-                        ).show()
-                        return
-                    }
+                    if (!result) return showToast(mActivity.getString(R.string.set_wallpaper_error))
                     Toast.makeText(
                         mActivity,
                         mActivity.getString(R.string.set_image_as_main_screen_success),

@@ -83,7 +83,7 @@ class CategoryDetailTabFragment : BaseFragment<FragmentCategoryTabDetailBinding>
             listImage.addAll(it.items)
             imageAdapter?.notifyDataSetChanged()
             canLoadMore = true
-            offset += it.items.size
+            offset = it.offset + it.items.size
         }
         mainViewModel?.failRepos?.observe(this) {
             requireView().findViewById<RichView>(R.id.loadMoreProgressBar).visibility = View.GONE

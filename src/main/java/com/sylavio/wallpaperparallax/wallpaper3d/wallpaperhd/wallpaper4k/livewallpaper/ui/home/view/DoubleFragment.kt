@@ -72,7 +72,7 @@ class DoubleFragment : BaseFragment<FragmentDoubleBinding>() {
             }
             listImage.addAll(response.items)
             adapter?.notifyDataSetChanged()
-            offset += response.items.size
+            offset = response.offset + response.items.size
             loading = false
             showState()
         })

@@ -205,7 +205,7 @@ public class MyApplication extends Application {
     }
 
     private void initDatabase() {
-        database = AppDatabase.getInMemoryDatabase(this);
+        database = AppDatabase.getDatabase(this);
     }
 
     public static AppDatabase getAppDatabase() {

@@ -30,7 +30,7 @@ class ImageDetailTest {
     private val list by lazy {
         Gson().fromJson(URL("http://127.0.0.1:18080/images?limit=30&offset=0").readText(), DataResponse::class.java).items
     }
-    private val dao get() = MyApplication.getAppDatabase().foodDao()
+    private val dao get() = MyApplication.getAppDatabase().wallpaperDao()
     private lateinit var fragment: Fragment
     private val seen = mutableSetOf<Fragment>()
 

@@ -28,7 +28,7 @@ class MyWallpaperTest {
     private val app = RuntimeEnvironment.getApplication()
     private val api = "http://127.0.0.1:18080/"
     private val host by lazy { TestSupport.host() }
-    private val dao get() = MyApplication.getAppDatabase().foodDao()
+    private val dao get() = MyApplication.getAppDatabase().wallpaperDao()
 
     private fun <A : Activity> started(cls: Class<A>) =
         Robolectric.buildActivity(cls, shadowOf(app).nextStartedActivity).setup()
@@ -58,7 +58,7 @@ class MyWallpaperTest {
         dao.deleteFavorite(favorites[0])
         controller.pause().resume()
         TestSupport.waitUntil { list.adapter!!.itemCount == 1 }
-        assertNotNull(AppDatabase.getInMemoryDatabase(app).foodDao().getFavoriteFromId(favorites[1].id))
+        assertNotNull(AppDatabase.getDatabase(app).wallpaperDao().getFavoriteFromId(favorites[1].id))
     }
 
     @Test

@@ -17,9 +17,9 @@ import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewal
 @TypeConverters({DataConverter.class, TagDataConverter.class})
 public abstract class AppDatabase extends RoomDatabase {
 
-    public abstract WallpaperDao foodDao();
+    public abstract WallpaperDao wallpaperDao();
 
-    public static AppDatabase getInMemoryDatabase(Context context) {
+    public static AppDatabase getDatabase(Context context) {
         return Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "wallpaper.db")
                 .allowMainThreadQueries()
                 .build();

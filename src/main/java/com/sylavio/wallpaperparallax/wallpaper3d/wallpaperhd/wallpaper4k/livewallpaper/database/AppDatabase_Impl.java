@@ -14,7 +14,7 @@ import java.util.HashSet;
 @SuppressWarnings("unchecked")
 public final class AppDatabase_Impl extends AppDatabase {
   /**
-   * volatile is required by the unlocked first read in foodDao. Without it, a thread could see a
+   * volatile is required by the unlocked first read in wallpaperDao. Without it, a thread could see a
    * partly built DAO.
    */
   private volatile WallpaperDao _wallpaperDao;
@@ -217,7 +217,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public WallpaperDao foodDao() {
+  public WallpaperDao wallpaperDao() {
     // This is double-checked locking: the fast path skips the lock once the DAO exists, and the
     // inner null check keeps concurrent callers from building two instances.
     if (_wallpaperDao != null) {

@@ -58,7 +58,7 @@ class MyWallpaperFragment : BaseFragment<FragmentMyWallpaperBinding>() {
     // Reloaded on every return, so an image unfavorited in the detail is gone from the list.
     override fun onResume() {
         super.onResume()
-        val dao = MyApplication.getAppDatabase().foodDao()
+        val dao = MyApplication.getAppDatabase().wallpaperDao()
         val single = if (type == "RECENT") dao.allRecent.map { ArrayList<Image>(it.reversed()) }
         else dao.allFavorite.map { ArrayList<Image>(it) }
         disposable.add(single.subscribeOn(Schedulers.io())

@@ -269,7 +269,7 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
             // The JSON round trip copies every Image field whose JSON name matches a Favorite
             // field. Fields with no match stay at their defaults.
             val favoriteImg = Gson().fromJson(Gson().toJson(image), Favorite::class.java)
-            MyApplication.get().database.foodDao().insertFavorite(favoriteImg)
+            MyApplication.get().database.wallpaperDao().insertFavorite(favoriteImg)
             favoriteImage()
         }
 
@@ -277,7 +277,7 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
             val list = listImage!!
             val image = list[requireView().findViewById<ViewPager>(R.id.vpContent).currentItem]
             val favoriteImg = Gson().fromJson(Gson().toJson(image), Favorite::class.java)
-            MyApplication.get().database.foodDao().deleteFavorite(favoriteImg)
+            MyApplication.get().database.wallpaperDao().deleteFavorite(favoriteImg)
             unFavoriteImage()
         }
 
@@ -341,7 +341,7 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
      */
     private fun checkImageIsFavorite(position: Int) {
         try {
-            if (MyApplication.get().database.foodDao()
+            if (MyApplication.get().database.wallpaperDao()
                     .getFavoriteFromId(listImage!![position].id) != null
             ) {
                 requireView().findViewById<ImageView>(R.id.btnFavorite).visibility = View.GONE
@@ -792,7 +792,7 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
             Gson().toJson(listImage!![requireView().findViewById<ViewPager>(R.id.vpContent).currentItem]),
             Recent::class.java
         )
-        MyApplication.get().database.foodDao().insertRecent(recentImg)
+        MyApplication.get().database.wallpaperDao().insertRecent(recentImg)
     }
 
     override fun onRequestPermissionsResult(

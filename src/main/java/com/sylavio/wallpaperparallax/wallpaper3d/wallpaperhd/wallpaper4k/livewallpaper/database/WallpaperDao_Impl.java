@@ -76,8 +76,8 @@ public final class WallpaperDao_Impl implements WallpaperDao {
         final String _tmp;
         // Tags go through the tag converter and variations through the other converter. A null
         // result from either becomes a NULL column, and the read methods pass that column back
-        // through the matching toCountryLangList method.
-        _tmp = __tagDataConverter.fromCountryLangList(value.getTags());
+        // through the matching toTagList or toVariation method.
+        _tmp = __tagDataConverter.fromTagList(value.getTags());
         if (_tmp == null) {
           stmt.bindNull(2);
         } else {
@@ -143,7 +143,7 @@ public final class WallpaperDao_Impl implements WallpaperDao {
           stmt.bindString(14, value.getAuthor());
         }
         final String _tmp_2;
-        _tmp_2 = __dataConverter.fromCountryLangList(value.getVariations());
+        _tmp_2 = __dataConverter.fromVariation(value.getVariations());
         if (_tmp_2 == null) {
           stmt.bindNull(15);
         } else {
@@ -167,7 +167,7 @@ public final class WallpaperDao_Impl implements WallpaperDao {
           stmt.bindString(1, value.getUploaded_at());
         }
         final String _tmp;
-        _tmp = __tagDataConverter.fromCountryLangList(value.getTags());
+        _tmp = __tagDataConverter.fromTagList(value.getTags());
         if (_tmp == null) {
           stmt.bindNull(2);
         } else {
@@ -232,7 +232,7 @@ public final class WallpaperDao_Impl implements WallpaperDao {
           stmt.bindString(14, value.getAuthor());
         }
         final String _tmp_2;
-        _tmp_2 = __dataConverter.fromCountryLangList(value.getVariations());
+        _tmp_2 = __dataConverter.fromVariation(value.getVariations());
         if (_tmp_2 == null) {
           stmt.bindNull(15);
         } else {
@@ -418,7 +418,7 @@ public final class WallpaperDao_Impl implements WallpaperDao {
             _item.setUploaded_at(_tmpUploaded_at);
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfTags);
-            _item.setTags(__tagDataConverter.toCountryLangList(_tmp));
+            _item.setTags(__tagDataConverter.toTagList(_tmp));
             final String _tmpSource_link;
             _tmpSource_link = _cursor.getString(_cursorIndexOfSourceLink);
             _item.setSource_link(_tmpSource_link);
@@ -461,7 +461,7 @@ public final class WallpaperDao_Impl implements WallpaperDao {
             _item.setAuthor(_tmpAuthor);
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfVariations);
-            _item.setVariations(__dataConverter.toCountryLangList(_tmp_2));
+            _item.setVariations(__dataConverter.toVariation(_tmp_2));
             _result.add(_item);
           }
           return _result;
@@ -525,7 +525,7 @@ public final class WallpaperDao_Impl implements WallpaperDao {
         _result.setUploaded_at(_tmpUploaded_at);
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfTags);
-        _result.setTags(__tagDataConverter.toCountryLangList(_tmp));
+        _result.setTags(__tagDataConverter.toTagList(_tmp));
         final String _tmpSource_link;
         _tmpSource_link = _cursor.getString(_cursorIndexOfSourceLink);
         _result.setSource_link(_tmpSource_link);
@@ -566,7 +566,7 @@ public final class WallpaperDao_Impl implements WallpaperDao {
         _result.setAuthor(_tmpAuthor);
         final String _tmp_2;
         _tmp_2 = _cursor.getString(_cursorIndexOfVariations);
-        _result.setVariations(__dataConverter.toCountryLangList(_tmp_2));
+        _result.setVariations(__dataConverter.toVariation(_tmp_2));
       } else {
         _result = null;
       }
@@ -614,7 +614,7 @@ public final class WallpaperDao_Impl implements WallpaperDao {
             _item.setUploaded_at(_tmpUploaded_at);
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfTags);
-            _item.setTags(__tagDataConverter.toCountryLangList(_tmp));
+            _item.setTags(__tagDataConverter.toTagList(_tmp));
             final String _tmpSource_link;
             _tmpSource_link = _cursor.getString(_cursorIndexOfSourceLink);
             _item.setSource_link(_tmpSource_link);
@@ -655,7 +655,7 @@ public final class WallpaperDao_Impl implements WallpaperDao {
             _item.setAuthor(_tmpAuthor);
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfVariations);
-            _item.setVariations(__dataConverter.toCountryLangList(_tmp_2));
+            _item.setVariations(__dataConverter.toVariation(_tmp_2));
             _result.add(_item);
           }
           return _result;
@@ -711,7 +711,7 @@ public final class WallpaperDao_Impl implements WallpaperDao {
         _result.setUploaded_at(_tmpUploaded_at);
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfTags);
-        _result.setTags(__tagDataConverter.toCountryLangList(_tmp));
+        _result.setTags(__tagDataConverter.toTagList(_tmp));
         final String _tmpSource_link;
         _tmpSource_link = _cursor.getString(_cursorIndexOfSourceLink);
         _result.setSource_link(_tmpSource_link);
@@ -752,7 +752,7 @@ public final class WallpaperDao_Impl implements WallpaperDao {
         _result.setAuthor(_tmpAuthor);
         final String _tmp_2;
         _tmp_2 = _cursor.getString(_cursorIndexOfVariations);
-        _result.setVariations(__dataConverter.toCountryLangList(_tmp_2));
+        _result.setVariations(__dataConverter.toVariation(_tmp_2));
       } else {
         _result = null;
       }

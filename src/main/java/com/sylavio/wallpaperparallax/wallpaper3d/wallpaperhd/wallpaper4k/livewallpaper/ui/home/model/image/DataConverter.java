@@ -10,21 +10,21 @@ import com.google.gson.Gson;
  */
 public class DataConverter {
     @TypeConverter
-    public String fromCountryLangList(Variation countryLang) {
-        if (countryLang == null) {
+    public String fromVariation(Variation variation) {
+        if (variation == null) {
             return (null);
         }
         Gson gson = new Gson();
-        return gson.toJson(countryLang);
+        return gson.toJson(variation);
     }
 
     @TypeConverter
-    public Variation toCountryLangList(String countryLangString) {
-        if (countryLangString == null) {
+    public Variation toVariation(String json) {
+        if (json == null) {
             return (null);
         }
         Gson gson = new Gson();
         // Malformed JSON makes Gson throw here instead of returning null.
-        return gson.fromJson(countryLangString, Variation.class);
+        return gson.fromJson(json, Variation.class);
     }
 }

@@ -14,17 +14,17 @@ import java.util.List;
  */
 public class TagDataConverter {
     @TypeConverter
-    public String fromCountryLangList(List<String> countryLang) {
-        if (countryLang == null) {
+    public String fromTagList(List<String> tags) {
+        if (tags == null) {
             return (null);
         }
         Gson gson = new Gson();
-        return gson.toJson(countryLang);
+        return gson.toJson(tags);
     }
 
     @TypeConverter
-    public List<String> toCountryLangList(String countryLangString) {
-        if (countryLangString == null) {
+    public List<String> toTagList(String json) {
+        if (json == null) {
             return (null);
         }
         Gson gson = new Gson();
@@ -32,6 +32,6 @@ public class TagDataConverter {
         // alone would lose to erasure.
         Type type = new TypeToken<List<String>>() {
         }.getType();
-        return gson.fromJson(countryLangString, type);
+        return gson.fromJson(json, type);
     }
 }

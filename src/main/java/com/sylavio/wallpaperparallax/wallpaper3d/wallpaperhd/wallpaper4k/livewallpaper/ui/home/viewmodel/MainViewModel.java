@@ -37,10 +37,10 @@ public class MainViewModel extends ViewModel {
      */
     private MutableLiveData<BaseFailResponse> failRepos = new MutableLiveData<>();
 
-    private APIService repoRepository;
+    private APIService apiService;
 
-    public MainViewModel(APIService repoRepository) {
-        this.repoRepository = repoRepository;
+    public MainViewModel(APIService apiService) {
+        this.apiService = apiService;
         // Must exist before any request method runs, because each one adds its subscription to it.
         disposable = new CompositeDisposable();
     }
@@ -73,17 +73,17 @@ public class MainViewModel extends ViewModel {
         return doubleImageRepos;
     }
 
-    public void getImagesByCatId(String pixelformat, String orderby, String license, String categories, String[] size, String orientation, int page) {
-        disposable.add(repoRepository.getImagesByCategoryId(pixelformat, orderby, license, categories, size, orientation, page)
+    public void getImagesByCatId(String width, String height, String catId, String sort, String[] types, String limit, int offset) {
+        disposable.add(apiService.getImagesByCategoryId(width, height, catId, sort, types, limit, offset)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<DataResponse>() {
                     @Override
                     public void onSuccess(DataResponse t) {
-                        // The requested page is written back onto the response, so a reply for
-                        // page 3 carries offset 3. Observers can then place results even when
+                        // The requested offset is written back onto the response, so a reply for
+                        // offset 30 carries offset 30. Observers can then place results even when
                         // replies arrive out of order.
-                        t.setOffset(page);
+                        t.setOffset(offset);
                         repos.setValue(t);
                     }
 
@@ -93,18 +93,18 @@ public class MainViewModel extends ViewModel {
                     }
                 }));
     }
-    public void getImagesByCatIdWithPosition(String pixelformat, String orderby, String license, String categories, String[] size, String orientation, int page,int position) {
-        disposable.add(repoRepository.getImagesByCategoryId(pixelformat, orderby, license, categories, size, orientation, page)
+    public void getImagesByCatIdWithPosition(String width, String height, String catId, String sort, String[] types, String limit, int offset,int position) {
+        disposable.add(apiService.getImagesByCategoryId(width, height, catId, sort, types, limit, offset)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<DataResponse>() {
                     @Override
                     public void onSuccess(DataResponse t) {
                         // This variant tags the response with the caller's position and category
-                        // (the third argument, sent as category_id) instead of the page offset, so
-                        // repos observers must read whichever field applies.
+                        // (catId) instead of the offset, so repos observers must read whichever
+                        // field applies.
                         t.setPosition(position);
-                        t.setCategoryId(license);
+                        t.setCategoryId(catId);
                         repos.setValue(t);
                     }
 
@@ -113,15 +113,15 @@ public class MainViewModel extends ViewModel {
                     }
                 }));
     }
-    public void getDoubleImages(String pixelformat, String orderby, String license, String[] size, String orientation, int page) {
-        disposable.add(repoRepository.getDoubleImages(pixelformat, orderby, license, size, orientation, page)
+    public void getDoubleImages(String width, String height, String catId, String[] types, String limit, int offset) {
+        disposable.add(apiService.getDoubleImages(width, height, catId, types, limit, offset)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<DoubleImageDataResponse>() {
                     @Override
                     public void onSuccess(DoubleImageDataResponse t) {
-                        // The page is recorded as the offset, as for single images.
-                        t.setOffset(page);
+                        // The requested offset is recorded, as for single images.
+                        t.setOffset(offset);
                         doubleImageRepos.setValue(t);
                     }
 
@@ -131,8 +131,8 @@ public class MainViewModel extends ViewModel {
                     }
                 }));
     }
-    public void getAllCat(String mode, String size) {
-        disposable.add(repoRepository.getAllCategories(mode, size, "100")
+    public void getAllCat(String width, String height) {
+        disposable.add(apiService.getAllCategories(width, height, "100")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<CategoryResponse>() {
@@ -148,15 +148,15 @@ public class MainViewModel extends ViewModel {
                 }));
     }
 
-    public void getLiveWallpaper(String pixelformat, String orderby, String license, String categories, String orientation, int page) {
-        disposable.add(repoRepository.getLiveWallpaper(pixelformat, orderby, license, categories, orientation, page)
+    public void getLiveWallpaper(String width, String height, String catId, String sort, String limit, int offset) {
+        disposable.add(apiService.getLiveWallpaper(width, height, catId, sort, limit, offset)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<DataResponse>() {
                     @Override
                     public void onSuccess(DataResponse t) {
-                        // The page is recorded as the offset so paged live results can be ordered.
-                        t.setOffset(page);
+                        // The requested offset is recorded so paged live results can be ordered.
+                        t.setOffset(offset);
                         liveRepos.setValue(t);
                     }
 
@@ -167,15 +167,15 @@ public class MainViewModel extends ViewModel {
                 }));
     }
 
-    public void getSimilar(String pixelformat, String orderby, String license, int page, String imageId, boolean isLoadForSlide) {
-        disposable.add(repoRepository.getSimilar(pixelformat, orderby, license, page, imageId)
+    public void getSimilar(String width, String height, String limit, int offset, String imageId, boolean isLoadForSlide) {
+        disposable.add(apiService.getSimilar(width, height, limit, offset, imageId)
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<DataResponse>() {
                     @Override
                     public void onSuccess(DataResponse t) {
-                        t.setOffset(page);
+                        t.setOffset(offset);
                         // The flag is echoed back on the response so the observer of the shared
                         // similarRepos can tell which kind of request produced it.
                         t.setLoadForSlide(isLoadForSlide);
@@ -189,8 +189,8 @@ public class MainViewModel extends ViewModel {
                 }));
     }
 
-    public void getImagesByIds(String pixelformat, String orderby, String[] ids) {
-        disposable.add(repoRepository.getImagesByIds(pixelformat, orderby, ids)
+    public void getImagesByIds(String width, String height, String[] ids) {
+        disposable.add(apiService.getImagesByIds(width, height, ids)
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -198,7 +198,7 @@ public class MainViewModel extends ViewModel {
                     @Override
                     public void onSuccess(DataResponse t) {
                         // No offset is set here, because results are fetched by explicit ids
-                        // rather than by page.
+                        // rather than by offset.
                         specificRepos.setValue(t);
                     }
 

@@ -17,11 +17,11 @@ public class SearchViewModel extends ViewModel {
     private MutableLiveData<String> tags = new MutableLiveData<>();
     private MutableLiveData<BaseFailResponse> failRepos = new MutableLiveData<>();
 
-    private APIService repoRepository;
+    private APIService apiService;
     private CompositeDisposable disposable;
 
-    public SearchViewModel(APIService repoRepository) {
-        this.repoRepository = repoRepository;
+    public SearchViewModel(APIService apiService) {
+        this.apiService = apiService;
         disposable = new CompositeDisposable();
     }
 
@@ -37,12 +37,12 @@ public class SearchViewModel extends ViewModel {
         return tags;
     }
 
-    public void search(String query, String category, String orientation, String minResolution, String[] colors, String order_by, int offset, String sort) {
+    public void search(String width, String height, String catId, String sort, String[] types, String limit, int offset, String keyword) {
         // Each request is tracked so onCleared can cancel it, and calling this after onCleared
         // fails because disposable is then null. Work runs on io and results arrive on the main
         // thread, which setValue requires.
         disposable.add(
-                repoRepository.search(query, category, orientation, minResolution, colors, order_by, offset, sort)
+                apiService.search(width, height, catId, sort, types, limit, offset, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<DataResponse>() {

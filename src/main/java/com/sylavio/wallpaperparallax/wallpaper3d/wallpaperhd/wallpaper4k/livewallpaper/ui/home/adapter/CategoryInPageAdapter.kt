@@ -19,7 +19,7 @@ import java.util.ArrayList
 
 class CategoryInPageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var context: Context? = null
-    private var images: List<Category>? = null
+    private var categories: List<Category>? = null
     private var TYPE_ITEM = 0
     private var dataChange: DataChange? = null
     private var onLoadData: LoadData? = null
@@ -28,19 +28,19 @@ class CategoryInPageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
      * Built this way, the adapter has no callbacks: it reports no empty state and requests no
      * loads.
      */
-    constructor(context: Context?, datas: List<Category>?) : this() {
+    constructor(context: Context?, categories: List<Category>?) : this() {
         this.context = context
-        images = datas
+        this.categories = categories
     }
 
     constructor(
         context: Context?,
-        datas: List<Category>?,
+        categories: List<Category>?,
         dataChange: DataChange?,
         onLoadData: LoadData?
     ) : this() {
         this.context = context
-        images = datas
+        this.categories = categories
         this.dataChange = dataChange
         this.onLoadData = onLoadData
     }
@@ -63,14 +63,14 @@ class CategoryInPageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
         fun bindItem(position: Int) {
             this.position = position
-            itemView.findViewById<TextView>(R.id.tvTitle).text = images!![position].title
-            listImage = images!![position].images
+            itemView.findViewById<TextView>(R.id.tvTitle).text = categories!![position].title
+            listImage = categories!![position].images
             if (listImage != null) {
                 imageAdapter =
                     ImageCategoryInPageAdapter(
                         context,
                         listImage!!,
-                        images!![position],
+                        categories!![position],
                         object : DataChange {
                             override fun onDataChange(isNull: Boolean) {
                                 if (isNull) {
@@ -86,7 +86,7 @@ class CategoryInPageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                         })
                 imageAdapter?.setDataPresentImageType(
                     "CATEGORY",
-                    images!![position].id,
+                    categories!![position].id,
                     "download",
                     null
                 )
@@ -96,7 +96,7 @@ class CategoryInPageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 imageAdapter = ImageCategoryInPageAdapter(
                     context,
                     ArrayList<Image>(),
-                    images!![position],
+                    categories!![position],
                     object : DataChange {
                         override fun onDataChange(isNull: Boolean) {
 
@@ -104,14 +104,14 @@ class CategoryInPageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     })
                 imageAdapter?.setDataPresentImageType(
                     "CATEGORY",
-                    images!![position].id,
+                    categories!![position].id,
                     "download",
                     null
                 )
                 itemView.findViewById<RecyclerView>(R.id.rclImage).adapter = imageAdapter
                 // Fires on every bind of a category whose images are still null, so scrolling back
                 // to it asks again until the owner fills in its images.
-                onLoadData?.onLoadData(position, images!![position].id)
+                onLoadData?.onLoadData(position, categories!![position].id)
             }
             itemView.findViewById<RelativeLayout>(R.id.layoutTitle)
                 .setOnClickListener(object : View.OnClickListener {
@@ -123,13 +123,13 @@ class CategoryInPageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                                 // Uses the position captured when this row was bound, so the tap
                                 // opens that category after the full-screen ad closes; context
                                 // must be non-null by then.
-                                CategoryDetailActivity.startScreen(context!!, images!![position])
+                                CategoryDetailActivity.startScreen(context!!, categories!![position])
                             }
                         })
                     }
                 })
             // A count of 12 shows as "(12)".
-            itemView.findViewById<TextView>(R.id.tvCount).text = "(${images!![position].count})"
+            itemView.findViewById<TextView>(R.id.tvCount).text = "(${categories!![position].count})"
         }
     }
 
@@ -143,9 +143,9 @@ class CategoryInPageAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         // Called by RecyclerView on every layout pass, so dataChange hears the empty state
         // repeatedly. A null list throws here and is reported as empty with a count of 0.
         try {
-            if (images!!.isNotEmpty()) {
+            if (categories!!.isNotEmpty()) {
                 dataChange?.onDataChange(false)
-                return images!!.size
+                return categories!!.size
             }
             dataChange?.onDataChange(true)
             return 0

@@ -22,7 +22,7 @@ class CategoryMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Reassigning this does not notify the RecyclerView. Callers must trigger a refresh
      * themselves.
      */
-    var images: List<Category>? = null
+    var categories: List<Category>? = null
     var clickItem: ClickItem? = null
 
     /**
@@ -33,18 +33,18 @@ class CategoryMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * With this constructor, context and images stay null. The list then reports no items until
-     * images is assigned, and image loading throws if it is reached without a context.
+     * With this constructor, context and categories stay null. The list then reports no items until
+     * categories is assigned, and image loading throws if it is reached without a context.
      */
     constructor() {}
-    constructor(context: Context?, datas: List<Category>?) {
+    constructor(context: Context?, categories: List<Category>?) {
         this.context = context
-        images = datas
+        this.categories = categories
     }
 
-    constructor(context: Context?, datas: List<Category>?, clickItem: ClickItem) {
+    constructor(context: Context?, categories: List<Category>?, clickItem: ClickItem) {
         this.context = context
-        images = datas
+        this.categories = categories
         this.clickItem = clickItem
     }
 
@@ -68,8 +68,8 @@ class CategoryMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun getItemCount(): Int {
         var i=0
         try {
-            if (images !!.isNotEmpty()) {
-                i=images !!.size
+            if (categories !!.isNotEmpty()) {
+                i=categories !!.size
             }
         } catch (e:Exception) {
 
@@ -105,9 +105,9 @@ class CategoryMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             this.position = position
             // The label joins the title and its count, e.g. title "Nature" with count 12 shows
             // "Nature (12)".
-            itemView.findViewById<TextView>(R.id.tvTitle).text = images !![position].title + " (" + images !![position].count + ")"
+            itemView.findViewById<TextView>(R.id.tvTitle).text = categories !![position].title + " (" + categories !![position].count + ")"
             // The "60 Favorites" category is shown with a fixed label
-            if (images!![position].title=="60 Favorites")
+            if (categories!![position].title=="60 Favorites")
                 // The count from the data is ignored for this row, so it always reads "50
                 // Favorites (50)".
                 itemView.findViewById<TextView>(R.id.tvTitle).text = "50 Favorites" + " (" + 50 + ")"
@@ -116,7 +116,7 @@ class CategoryMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Nothing happens when no ClickItem was supplied.
             itemView.setOnClickListener {
                 if (clickItem != null)
-                    clickItem !!.onClickItem(images!![position])
+                    clickItem !!.onClickItem(categories!![position])
             }
 
             // Avatars are picked by adapter position, not by category, so the list must arrive in

@@ -25,11 +25,7 @@ class AutoChangeActivity : BaseActivity<ActivityAutoChangeWallpaperBinding>() {
          */
         fun startScreen(context: Context) {
             val intent = Intent(context, AutoChangeActivity::class.java)
-            context.startActivity(
-                Intent(
-                    intent
-                )
-            )
+            context.startActivity(intent)
         }
     }
 

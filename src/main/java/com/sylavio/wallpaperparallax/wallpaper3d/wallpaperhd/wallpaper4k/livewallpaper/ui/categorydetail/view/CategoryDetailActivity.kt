@@ -28,8 +28,6 @@ import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 
-import java.io.Serializable
-
 class CategoryDetailActivity : BaseActivity<ActivityCategoryDetailBinding>() {
     private var category: Category? = null
     private lateinit var adView: AdView
@@ -42,14 +40,9 @@ class CategoryDetailActivity : BaseActivity<ActivityCategoryDetailBinding>() {
     companion object {
         fun startScreen(context: Context, category: Category?) {
             val intent = Intent(context, CategoryDetailActivity::class.java)
-            // The key must match the one read in getDataFromIntent. Casting to Serializable
-            // selects the Serializable overload of putExtra.
-            intent.putExtra("CATEGORY", category as Serializable?)
-            context.startActivity(
-                Intent(
-                    intent
-                )
-            )
+            // The key must match the one read in getDataFromIntent.
+            intent.putExtra("CATEGORY", category)
+            context.startActivity(intent)
         }
     }
 
@@ -73,7 +66,7 @@ class CategoryDetailActivity : BaseActivity<ActivityCategoryDetailBinding>() {
         super.doFirstMethod()
         // Translucent status bar
         if (Build.VERSION.SDK_INT in 19..20) {
-            setWindowFlag(this as Activity, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true)
+            setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true)
         }
         if (Build.VERSION.SDK_INT >= 19) {
             window.decorView.systemUiVisibility =
@@ -84,7 +77,7 @@ class CategoryDetailActivity : BaseActivity<ActivityCategoryDetailBinding>() {
         if (Build.VERSION.SDK_INT >= 21) {
             // On API 21+ the translucent flag is cleared and the colour set to transparent
             // instead. With LAYOUT_FULLSCREEN the content is drawn under the bar.
-            setWindowFlag(this as Activity, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false)
+            setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false)
             window.statusBarColor = Color.TRANSPARENT
         }
     }
@@ -117,12 +110,11 @@ class CategoryDetailActivity : BaseActivity<ActivityCategoryDetailBinding>() {
 
             adView = AdView(this)
 
-            val adView1: FrameLayout = findViewById(R.id.ad_view_container)
-            adView1.addView(adView)
-            val addview = findViewById<FrameLayout>(R.id.ad_view_container)
+            val adContainerView = findViewById<FrameLayout>(R.id.ad_view_container)
+            adContainerView.addView(adView)
             // The global layout callback fires on every layout pass. The flag below makes the
             // banner load only once, after the container has a measured width.
-            addview.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            adContainerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     if (!initialLayoutComplete) {
                         initialLayoutComplete = true
@@ -142,8 +134,8 @@ class CategoryDetailActivity : BaseActivity<ActivityCategoryDetailBinding>() {
             val outMetrics = DisplayMetrics()
             display.getMetrics(outMetrics)
             val density = outMetrics.density
-            val addview = findViewById<FrameLayout>(R.id.ad_view_container)
-            var adWidthPixels = addview.width.toFloat()
+            val adContainerView = findViewById<FrameLayout>(R.id.ad_view_container)
+            var adWidthPixels = adContainerView.width.toFloat()
 
             // If the ad hasn't been laid out, default to the full screen width.
             if (adWidthPixels == 0f) {

@@ -16,7 +16,6 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -125,7 +124,7 @@ class HomeFragment  : BaseFragment<FragmentHomeBinding>() {
     }
 
     override fun initData() {
-        Glide.with(mActivity as FragmentActivity).asGif().load(R.drawable.ripple_click_gif).into(requireView().findViewById<ImageView>(R.id.imgMenuRipple))
+        Glide.with(mActivity).asGif().load(R.drawable.ripple_click_gif).into(requireView().findViewById<ImageView>(R.id.imgMenuRipple))
     }
 
     override fun setClickListener() {

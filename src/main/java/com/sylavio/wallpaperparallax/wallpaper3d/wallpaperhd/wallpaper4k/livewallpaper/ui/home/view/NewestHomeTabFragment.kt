@@ -56,8 +56,8 @@ class NewestHomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
 
     override fun initData() {
         imageAdapter =
-            ImageAdapter(mActivity, listImage, true, DataChange { boolean ->
-                if (boolean) {
+            ImageAdapter(mActivity, listImage, true, DataChange { isLoading ->
+                if (isLoading) {
                     requireView().findViewById<ProgressBar>(R.id.progressBar).visibility =
                         View.VISIBLE
                     requireView().findViewById<TextView>(R.id.tvRefresh).visibility = View.VISIBLE

@@ -50,7 +50,7 @@ class LiveActivity : BaseActivity<ActivityLiveWallpaperBinding>() {
          */
         fun startScreen(context: Context) {
             val intent: Intent = Intent(context, LiveActivity::class.java)
-            context.startActivity(Intent(intent))
+            context.startActivity(intent)
         }
     }
 }

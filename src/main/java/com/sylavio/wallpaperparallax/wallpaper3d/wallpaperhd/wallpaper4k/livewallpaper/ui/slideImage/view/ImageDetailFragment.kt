@@ -20,7 +20,6 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -403,7 +402,7 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
 
     fun getImageUri(linkImage: String?) {
         try {
-            Glide.with(mActivity as FragmentActivity)
+            Glide.with(mActivity)
                 .asBitmap()
                 .load(linkImage)
                 .into(object : CustomTarget<Bitmap>() {
@@ -745,7 +744,7 @@ open class ImageDetailFragment : BaseFragment<FragmentDetailImageBinding>(), OnC
         // The progress dialog is dismissed either in the wallpaper task's onPostExecute or in
         // onLoadFailed below.
         showProgress(mActivity.getString(R.string.setting_wallpaper))
-        Glide.with(mActivity as FragmentActivity)
+        Glide.with(mActivity)
             .asBitmap()
             .load(link)
             .into(object : CustomTarget<Bitmap>() {

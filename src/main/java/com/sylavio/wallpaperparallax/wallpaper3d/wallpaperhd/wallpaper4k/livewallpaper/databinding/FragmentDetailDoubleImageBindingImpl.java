@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.R;
+
 /**
  * Fills the fields of FragmentDetailDoubleImageBinding from the inflated views. Nothing is stored
  * for variables, so rebinding only clears the dirty flag.
@@ -22,12 +24,12 @@ public class FragmentDetailDoubleImageBindingImpl extends FragmentDetailDoubleIm
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, which has no
         // entry here.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296840, 1);
-        sViewsWithIds.put(2131296358, 2);
-        sViewsWithIds.put(2131296384, 3);
-        sViewsWithIds.put(2131296380, 4);
-        sViewsWithIds.put(2131296363, 5);
-        sViewsWithIds.put(2131296378, 6);
+        sViewsWithIds.put(R.id.vpContent, 1);
+        sViewsWithIds.put(R.id.btnBack, 2);
+        sViewsWithIds.put(R.id.btnUnFavorite, 3);
+        sViewsWithIds.put(R.id.btnShare, 4);
+        sViewsWithIds.put(R.id.btnDownload, 5);
+        sViewsWithIds.put(R.id.btnSetImage, 6);
     }
 
     @NonNull

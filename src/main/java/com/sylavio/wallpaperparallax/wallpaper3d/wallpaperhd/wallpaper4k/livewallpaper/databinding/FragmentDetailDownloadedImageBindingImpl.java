@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.R;
+
 /**
  * Fills the fields of FragmentDetailDownloadedImageBinding from the view tree. The layout has no
  * variables, so binding work is only dirty-flag bookkeeping.
@@ -20,11 +22,11 @@ public class FragmentDetailDownloadedImageBindingImpl extends FragmentDetailDown
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296840, 1);
-        sViewsWithIds.put(2131296358, 2);
-        sViewsWithIds.put(2131296384, 3);
-        sViewsWithIds.put(2131296380, 4);
-        sViewsWithIds.put(2131296378, 5);
+        sViewsWithIds.put(R.id.vpContent, 1);
+        sViewsWithIds.put(R.id.btnBack, 2);
+        sViewsWithIds.put(R.id.btnUnFavorite, 3);
+        sViewsWithIds.put(R.id.btnShare, 4);
+        sViewsWithIds.put(R.id.btnSetImage, 5);
     }
 
     @NonNull

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.R;
+
 /**
  * Fills the fields of FragmentDetailImageBinding. It also keeps two containers the parent has no
  * field for: the root and a CoordinatorLayout.
@@ -22,17 +24,17 @@ public class FragmentDetailImageBindingImpl extends FragmentDetailImageBinding {
         // Slots 2 to 12 come from this table. Slot 1 has no entry here; it holds the
         // CoordinatorLayout, whose tag is cleared once it is captured.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296840, 2);
-        sViewsWithIds.put(2131296358, 3);
-        sViewsWithIds.put(2131296367, 4);
-        sViewsWithIds.put(2131296365, 5);
-        sViewsWithIds.put(2131296384, 6);
-        sViewsWithIds.put(2131296380, 7);
-        sViewsWithIds.put(2131296363, 8);
-        sViewsWithIds.put(2131296378, 9);
-        sViewsWithIds.put(2131296381, 10);
-        sViewsWithIds.put(2131296555, 11);
-        sViewsWithIds.put(2131296538, 12);
+        sViewsWithIds.put(R.id.vpContent, 2);
+        sViewsWithIds.put(R.id.btnBack, 3);
+        sViewsWithIds.put(R.id.btnInfo, 4);
+        sViewsWithIds.put(R.id.btnFavorite, 5);
+        sViewsWithIds.put(R.id.btnUnFavorite, 6);
+        sViewsWithIds.put(R.id.btnShare, 7);
+        sViewsWithIds.put(R.id.btnDownload, 8);
+        sViewsWithIds.put(R.id.btnSetImage, 9);
+        sViewsWithIds.put(R.id.btnSimilar, 10);
+        sViewsWithIds.put(R.id.layoutCloseSimilar, 11);
+        sViewsWithIds.put(R.id.imgCloseSheet, 12);
     }
 
     @NonNull

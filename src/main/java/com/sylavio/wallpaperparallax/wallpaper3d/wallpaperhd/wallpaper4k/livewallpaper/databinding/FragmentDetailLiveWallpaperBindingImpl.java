@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.sylavio.wallpaperparallax.wallpaper3d.wallpaperhd.wallpaper4k.livewallpaper.R;
+
 /**
  * Fills the fields of FragmentDetailLiveWallpaperBinding. With no variables stored, rebinding only
  * clears the dirty flag.
@@ -21,13 +23,13 @@ public class FragmentDetailLiveWallpaperBindingImpl extends FragmentDetailLiveWa
     static {
         // Seven ids map to slots 1 to 7, with the PlayerView in slot 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296659, 1);
-        sViewsWithIds.put(2131296358, 2);
-        sViewsWithIds.put(2131296384, 3);
-        sViewsWithIds.put(2131296380, 4);
-        sViewsWithIds.put(2131296363, 5);
-        sViewsWithIds.put(2131296378, 6);
-        sViewsWithIds.put(2131296379, 7);
+        sViewsWithIds.put(R.id.playerView, 1);
+        sViewsWithIds.put(R.id.btnBack, 2);
+        sViewsWithIds.put(R.id.btnUnFavorite, 3);
+        sViewsWithIds.put(R.id.btnShare, 4);
+        sViewsWithIds.put(R.id.btnDownload, 5);
+        sViewsWithIds.put(R.id.btnSetImage, 6);
+        sViewsWithIds.put(R.id.btnSetting, 7);
     }
 
     @NonNull
